@@ -230,10 +230,10 @@ public class ListScreen extends Activity implements View.OnClickListener {
 		if (v instanceof MyTextView) {
 			MyTextView tv = (MyTextView) v;
 			int index = tv.getIndex();
-			// The index is the row position set by the builders and is looked up in
-			// Model.getRssFeed().
+			// The index is the row position set by the builders and is looked up in the feed
+			// that the list shows.
 			Model.setWebViewParentScreen(2,
-					((RSSHandler.Item) Model.getRssFeed().getItems().get(index)).link);
+					((RSSHandler.Item) (Model.getListType() == 3 ? Model.getScoreFeed() : Model.getRssFeed()).getItems().get(index)).link);
 			Intent webviewIntent = new Intent(ListScreen.this,
 					DetailInWebView.class);
 			startActivity(webviewIntent);
