@@ -12,6 +12,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class Splash extends Activity {
+	private Timer timer;
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,10 +27,18 @@ public class Splash extends Activity {
 		super.onStart();
 		// Set before the timer starts, so Model holds a context before Home opens.
 		Model.setAppContext(getApplicationContext());
-		Timer timer = new Timer();
+		timer = new Timer();
         // Runs on the Timer's background thread after 2000 ms. Finishing the splash keeps Back in
         // Home from returning to it.
         timer.schedule(new MyTimerTask(), 2000);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Back or leaving within the delay must not open Home; the next start schedules it again.
+		// Cancelling also ends the timer's thread.
+		timer.cancel();
 	}
 	
 	class MyTimerTask extends TimerTask {

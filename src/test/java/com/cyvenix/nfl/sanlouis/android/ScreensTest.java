@@ -2,6 +2,7 @@ package com.cyvenix.nfl.sanlouis.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.cyvenix.nfl.sanlouis.android.control.Model;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ScreensTest extends AppTestCase {
 	@Test
@@ -25,6 +27,10 @@ public class ScreensTest extends AppTestCase {
 		assertFalse(splash.isFinishing());
 		idleUntil(() -> splash.isFinishing());
 		assertEquals(Home.class.getName(), next(splash).getComponent().getClassName());
+		ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
+		left.pause().stop();
+		Thread.sleep(2500);
+		assertNull(next(left.get()));
 	}
 
 	@Test
