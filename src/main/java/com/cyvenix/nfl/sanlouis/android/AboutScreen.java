@@ -42,11 +42,12 @@ public class AboutScreen extends Activity implements OnClickListener {
 	}
 	/**
 	 * Also runs when back closes a menu panel. The view tree was replaced, so views are looked up
-	 * again and a fresh CustomMenu is made.
+	 * again. The CustomMenu is kept, because the options menu's listeners set its isOpen.
 	 */
 	private void onCreateStuff(Bundle savedInstanceState) {
 		setContentView(R.layout.about);
-		cm = new CustomMenu(this);
+		if(cm == null)
+			cm = new CustomMenu(this);
 		
 		twitter = (ImageView)findViewById(R.id.twitter);
 		company = (ImageView)findViewById(R.id.company);

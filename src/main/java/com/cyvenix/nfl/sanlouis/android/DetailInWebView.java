@@ -50,12 +50,13 @@ public class DetailInWebView extends Activity {
 	}
 
 	/**
-	 * Runs on create and again when back closes a menu panel. Each run makes a new CustomMenu and
-	 * reloads the page from Model.getUrlForWebView().
+	 * Runs on create and again when back closes a menu panel. Each run reloads the page from
+	 * Model.getUrlForWebView(); the first run makes the CustomMenu that the options menu keeps.
 	 */
 	private void onCreateStuff(Bundle savedInstanceState) {
 		setContentView(R.layout.webview);
-		cm = new CustomMenu(this);
+		if(cm == null)
+			cm = new CustomMenu(this);
 		webview = (WebView)findViewById(R.id.innerwebview);
 		WebSettings webSettings = webview.getSettings();
 		webSettings.setJavaScriptEnabled(true);

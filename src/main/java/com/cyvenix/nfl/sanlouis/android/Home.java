@@ -55,7 +55,8 @@ public class Home extends Activity implements OnClickListener,OnFocusChangeListe
 	 */
 	private void onCreateStuff(Bundle savedInstanceState) {
 		setContentView(R.layout.home); 
-		cm = new CustomMenu(this);
+		if(cm == null)
+			cm = new CustomMenu(this);
 
 		schedule = (TextView)findViewById(R.id.schedule);
 		ranking = (TextView)findViewById(R.id.ranking);

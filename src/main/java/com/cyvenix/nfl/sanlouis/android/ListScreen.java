@@ -52,12 +52,13 @@ public class ListScreen extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Also called to close the custom menu. setContentView replaces every view, so sv, pb and cm
-	 * must be looked up and created again.
+	 * Also called to close the custom menu. setContentView replaces every view, so sv and pb must
+	 * be looked up again. cm is kept, because the options menu's listeners set its isOpen.
 	 */
 	private void onCreateStuff(Bundle savedInstanceState){
 		setContentView(R.layout.list);
-		cm = new CustomMenu(this);
+		if(cm == null)
+			cm = new CustomMenu(this);
 		sv = (ScrollView)findViewById(R.id.ScrollView01);
 		pb = (ProgressBar)findViewById(R.id.progressBar);
 	}
@@ -174,10 +175,11 @@ public class ListScreen extends Activity implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back with the menu open only closes the menu; otherwise it returns to Home with
-			// result 0 (RESULT_CANCELED).
+			// Back with the menu open only closes the menu and loads the list into the rebuilt
+			// layout; otherwise it returns to Home with result 0 (RESULT_CANCELED).
 			if (cm.isOpen) {
 				onCreateStuff(bundle);
+				new Thread(loadLIst).start();
 				cm.isOpen = false;
 			} else {
 				setResult(0);

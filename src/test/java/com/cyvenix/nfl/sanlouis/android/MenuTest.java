@@ -97,6 +97,8 @@ public class MenuTest extends AppTestCase {
 		Intent mail = next(home).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertArrayEquals(new String[] {"contact@apps.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		back(home);
+		menu(home, "About Us");
+		back(home);
 		assertTrue(home.findViewById(R.id.news) != null);
 		assertFalse(home.isFinishing());
 	}
