@@ -110,8 +110,8 @@ public class ScoreFeedView extends LinearLayout {
 		String result = string;
 		
 		// Check if it is a Live score or final score
-		// Final score contains 'at'
-		int temp = string.indexOf("at");
+		// Final score contains the word 'at'
+		int temp = string.indexOf(" at ");
 		if (temp != -1) {
 			int end = result.indexOf("(");
 			if (end != -1) {
@@ -122,7 +122,7 @@ public class ScoreFeedView extends LinearLayout {
 				}
 				if (temp != -1) {
 					team1 = result.substring(0, temp).trim();
-					team2 = result.substring(temp + 2).trim();
+					team2 = result.substring(temp + 4).trim();
 				}
 			}
 		} else { // If is it not final score then it must be live score.
@@ -143,13 +143,14 @@ public class ScoreFeedView extends LinearLayout {
 
 			res1[0] = res1[0].trim();
 
-			// lastIndexOf keeps multi-word team names whole; a side without a space sets nothing.
+			// lastIndexOf keeps multi-word team names whole; a side without a space, or missing,
+			// sets nothing.
 			temp = res1[0].trim().lastIndexOf(" ");
 			if (temp != -1) {
 				score1 = res1[0].substring(temp + 1).trim();
 				team1 = res1[0].substring(0, temp).trim();
 			}
-			temp = res1[1].trim().lastIndexOf(" ");
+			temp = res1.length < 2 ? -1 : res1[1].trim().lastIndexOf(" ");
 			if (temp != -1) {
 				score2 = res1[1].substring(temp + 1).trim();
 				team2 = res1[1].substring(0, temp).trim();

@@ -81,10 +81,10 @@ public class ListsTest extends AppTestCase {
 
 	@Test
 	public void scoreRowsSplitFinalAndLiveTitlesAndOpenTheScoreLink() throws Exception {
-		serve("sports.yahoo.com/nfl/rss.xml", rss(item("Rams at Bears (Final)", "http://s/1")
-				+ item("Green Bay 14   Detroit 7 (3rd Qtr)", "http://s/2")));
+		serve("sports.yahoo.com/nfl/rss.xml", rss(item("Seattle at Rams (Final)", "http://s/1")
+				+ item("Seattle 14   Detroit 7 (3rd Qtr)", "http://s/2")));
 		ListScreen list = list(R.id.score);
-		assertEquals(Arrays.asList("Final", "Rams", "", "Bears", "", "3rd Qtr", "Green Bay", "14", "Detroit", "7"),
+		assertEquals(Arrays.asList("Final", "Seattle", "", "Rams", "", "3rd Qtr", "Seattle", "14", "Detroit", "7"),
 				texts(rows(list)));
 		((ViewGroup) ((ViewGroup) rows(list).getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
 		DetailInWebView detail = (DetailInWebView) start(next(list));
@@ -119,7 +119,10 @@ public class ListsTest extends AppTestCase {
 		fin.title = "Rams at Bears";
 		RSSHandler.Item live = new RSSHandler.Item();
 		live.title = "Rams 3  Bears 0";
+		RSSHandler.Item single = new RSSHandler.Item();
+		single.title = "Rams 3 Bears 0";
 		assertEquals(Arrays.asList("", "", "", "", ""), texts(new ScoreFeedView(RuntimeEnvironment.getApplication(), fin, 0)));
 		assertEquals(Arrays.asList("", "Rams", "3", "Bears", "0"), texts(new ScoreFeedView(RuntimeEnvironment.getApplication(), live, 0)));
+		assertEquals(Arrays.asList("", "Rams 3 Bears", "0", "", ""), texts(new ScoreFeedView(RuntimeEnvironment.getApplication(), single, 0)));
 	}
 }
