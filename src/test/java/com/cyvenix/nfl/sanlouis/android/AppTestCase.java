@@ -100,6 +100,14 @@ public abstract class AppTestCase {
 				((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
 	}
 
+	/** Opens the About Us panel and closes it with back, twice. */
+	static void openAndClosePanelTwice(Activity activity) {
+		for (int i = 0; i < 2; i++) {
+			menu(activity, "About Us");
+			back(activity);
+		}
+	}
+
 	static Object panel(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}

@@ -47,10 +47,7 @@ public class ListsTest extends AppTestCase {
 	public void newsRowsOpenTheirLinkAndBackReturnsToTheList() throws Exception {
 		serve("sports.yahoo.com/nfl/teams/stl/rss.xml", rss(item("Rams win", "http://n/1") + item("Rams lose", "http://n/2")));
 		final ListScreen list = list(R.id.news);
-		for (int i = 0; i < 2; i++) {
-			menu(list, "About Us");
-			back(list);
-		}
+		openAndClosePanelTwice(list);
 		idleUntil(() -> rows(list) != null);
 		assertEquals(Arrays.asList("Rams win", "Rams lose"), texts(rows(list)));
 		assertEquals(ProgressBar.INVISIBLE, list.findViewById(R.id.progressBar).getVisibility());

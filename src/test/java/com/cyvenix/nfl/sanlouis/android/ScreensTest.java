@@ -66,10 +66,7 @@ public class ScreensTest extends AppTestCase {
 		assertEquals(about.getString(R.string.twitterurl), next(about).getDataString());
 		about.findViewById(R.id.company).performClick();
 		assertEquals("http://apps.example", next(about).getDataString());
-		for (int i = 0; i < 2; i++) {
-			menu(about, "About Us");
-			back(about);
-		}
+		openAndClosePanelTwice(about);
 		assertFalse(about.isFinishing());
 		back(about);
 		assertEquals(Home.class.getName(), next(about).getComponent().getClassName());
@@ -82,10 +79,7 @@ public class ScreensTest extends AppTestCase {
 		DetailInWebView detail = Robolectric.buildActivity(DetailInWebView.class).setup().get();
 		WebView web = (WebView) detail.findViewById(R.id.innerwebview);
 		assertEquals("http://apps.example/page", shadowOf(web).getLastLoadedUrl());
-		for (int i = 0; i < 2; i++) {
-			menu(detail, "About Us");
-			back(detail);
-		}
+		openAndClosePanelTwice(detail);
 		assertFalse(detail.isFinishing());
 		back(detail);
 		assertEquals(Home.class.getName(), next(detail).getComponent().getClassName());
