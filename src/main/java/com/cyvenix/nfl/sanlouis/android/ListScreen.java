@@ -91,8 +91,7 @@ public class ListScreen extends Activity implements View.OnClickListener {
 	protected void onStart() {
 		super.onStart();
 		// A new loader thread runs on every start, so coming back to this screen reloads the list.
-		Thread t = new Thread(loadLIst);
-		t.start();
+		new Thread(loadLIst).start();
 	}
 	
 	Runnable loadLIst = new Runnable(){
@@ -136,9 +135,9 @@ public class ListScreen extends Activity implements View.OnClickListener {
 			LinearLayout innerLl = new LinearLayout(ListScreen.this);
 			innerLl.setFocusable(true);
 			innerLl.setOrientation(LinearLayout.VERTICAL);
-			innerLl.setVisibility((View.VISIBLE));
+			innerLl.setVisibility(View.VISIBLE);
 			for (int i = 0; i < feed.getItems().size(); i++) {
-				ScoreFeedView tv = new ScoreFeedView(ListScreen.this, (RSSHandler.Item) feed.getItems().get(i),i);
+				ScoreFeedView tv = new ScoreFeedView(ListScreen.this, feed.getItems().get(i),i);
 				tv.setOnClickListener(ListScreen.this);
 				innerLl.addView(tv,LinearLayout.LayoutParams.FILL_PARENT);
 			}
@@ -176,13 +175,13 @@ public class ListScreen extends Activity implements View.OnClickListener {
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back with the menu open only closes the menu and loads the list into the rebuilt
-			// layout; otherwise it returns to Home with result 0 (RESULT_CANCELED).
+			// layout; otherwise it returns to Home with RESULT_CANCELED.
 			if (cm.isOpen) {
 				onCreateStuff(bundle);
 				new Thread(loadLIst).start();
 				cm.isOpen = false;
 			} else {
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				Intent homeIntent = new Intent(ListScreen.this,Home.class);
 				startActivity(homeIntent);
 				finish();
@@ -200,9 +199,9 @@ public class ListScreen extends Activity implements View.OnClickListener {
 		LinearLayout innerLl = new LinearLayout(this);
 		innerLl.setFocusable(true);
 		innerLl.setOrientation(LinearLayout.VERTICAL);
-		innerLl.setVisibility((View.VISIBLE));
+		innerLl.setVisibility(View.VISIBLE);
 		for (int i = 0; i < feed.getItems().size(); i++) {
-			RssFeedView tv = new RssFeedView(this, (RSSHandler.Item) feed.getItems().get(i),i);
+			RssFeedView tv = new RssFeedView(this, feed.getItems().get(i),i);
 			tv.setOnClickListener(this);
 			innerLl.addView(tv,LinearLayout.LayoutParams.FILL_PARENT);
 		}
@@ -217,7 +216,7 @@ public class ListScreen extends Activity implements View.OnClickListener {
 		LinearLayout innerLl = new LinearLayout(this);
 		innerLl.setFocusable(true);
 		innerLl.setOrientation(LinearLayout.VERTICAL);
-		innerLl.setVisibility((View.VISIBLE));
+		innerLl.setVisibility(View.VISIBLE);
 		Schedule schedule = null;
 		for(Enumeration<Schedule> en = schedules.elements();en.hasMoreElements();){
 			schedule = en.nextElement();
@@ -235,7 +234,7 @@ public class ListScreen extends Activity implements View.OnClickListener {
 			// The index is the row position set by the builders and is looked up in the feed
 			// that the list shows.
 			Model.setWebViewParentScreen(2,
-					((RSSHandler.Item) (Model.getListType() == 3 ? Model.getScoreFeed() : Model.getRssFeed()).getItems().get(index)).link);
+					(Model.getListType() == 3 ? Model.getScoreFeed() : Model.getRssFeed()).getItems().get(index).link);
 			Intent webviewIntent = new Intent(ListScreen.this,
 					DetailInWebView.class);
 			startActivity(webviewIntent);
