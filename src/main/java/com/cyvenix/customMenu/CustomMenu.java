@@ -64,7 +64,7 @@ public class CustomMenu extends Activity {
 		MenuItem mnuSendSMS = menu.add("Send SMS").setIcon(sms);
 		MenuItem mnuEMail = menu.add("email").setIcon(email);
 		MenuItem mnuTwittit = menu.add("Twitt it").setIcon(twitter);
-		MenuItem mnuABoutUs = menu.add("About Us");
+		MenuItem mnuAboutUs = menu.add("About Us");
 		
 
 		mnuEMail.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -115,7 +115,7 @@ public class CustomMenu extends Activity {
 			}
 		});
 		
-		mnuABoutUs.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+		mnuAboutUs.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {

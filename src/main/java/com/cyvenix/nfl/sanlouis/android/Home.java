@@ -130,7 +130,7 @@ public class Home extends Activity implements OnClickListener,OnFocusChangeListe
 		// Tapping sets the selected drawable; losing focus restores the plain one in
 		// onFocusChange.
 		v.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonselected));
-		boolean includeAT = false;
+		boolean opensList = false;
 		
 		// Home finishes after starting About, so the about screen's back key restarts Home.
 		if(v==about){
@@ -138,21 +138,21 @@ public class Home extends Activity implements OnClickListener,OnFocusChangeListe
 			finish();
 		}
 		else if(v==twitter){ 
-			includeAT= true;
+			opensList= true;
 			// The list type is stored in Model before ListScreen starts: news 0, twitter 1,
 			// schedule 2, score 3.
 			Model.setListType(1);
 		}
 		else if(v==news){
-			includeAT= true;
+			opensList= true;
 			Model.setListType(0);
 		}
 		else if(v==schedule){ 
-			includeAT= true;
+			opensList= true;
 			Model.setListType(2);
 		}
 		else if(v==score){
-			includeAT= true;
+			opensList= true;
 			Model.setListType(3);
 		}
 		else if(v==ranking){
@@ -162,8 +162,8 @@ public class Home extends Activity implements OnClickListener,OnFocusChangeListe
 	        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 	        startActivity(intent);
 		}
-		// Only the four list buttons set includeAT. Home finishes after starting ListScreen.
-		if(includeAT){
+		// Only the four list buttons set opensList. Home finishes after starting ListScreen.
+		if(opensList){
 			startActivity(new Intent(this,ListScreen.class));
 			finish();
 		}

@@ -91,10 +91,10 @@ public class ListScreen extends Activity implements View.OnClickListener {
 	protected void onStart() {
 		super.onStart();
 		// A new loader thread runs on every start, so coming back to this screen reloads the list.
-		new Thread(loadLIst).start();
+		new Thread(loadList).start();
 	}
 	
-	Runnable loadLIst = new Runnable(){
+	Runnable loadList = new Runnable(){
 		public void run(){
 			boolean outcome = false;
 			// Any other list type leaves outcome false, which shows the error toast.
@@ -118,7 +118,7 @@ public class ListScreen extends Activity implements View.OnClickListener {
 					if(Model.getListType() == 2){
 						innerLayout = getInnerLayoutForSchedule();
 					}else if(Model.getListType() == 3){
-						innerLayout = getInnerLayoutForScoreFed();
+						innerLayout = getInnerLayoutForScoreFeed();
 					}else{
 						innerLayout = getInnerLayoutForRssFeed();
 					}
@@ -130,7 +130,7 @@ public class ListScreen extends Activity implements View.OnClickListener {
 			}
 		}
 		
-		private LinearLayout getInnerLayoutForScoreFed() {
+		private LinearLayout getInnerLayoutForScoreFeed() {
 			RSSHandler.RssFeed feed = Model.getScoreFeed();
 			LinearLayout innerLl = new LinearLayout(ListScreen.this);
 			innerLl.setFocusable(true);
@@ -178,7 +178,7 @@ public class ListScreen extends Activity implements View.OnClickListener {
 			// layout; otherwise it returns to Home with RESULT_CANCELED.
 			if (cm.isOpen) {
 				onCreateStuff(bundle);
-				new Thread(loadLIst).start();
+				new Thread(loadList).start();
 				cm.isOpen = false;
 			} else {
 				setResult(RESULT_CANCELED);

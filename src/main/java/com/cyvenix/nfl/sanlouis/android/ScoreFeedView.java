@@ -13,7 +13,7 @@ import com.cyvenix.nfl.sanlouis.android.parser.RSSHandler;
  * keep that value wherever populate finds no match.
  */
 public class ScoreFeedView extends LinearLayout {
-	private MyTextView headerw;
+	private MyTextView headerView;
 	private String header = "";
 	private String team1 = "";
 	private String team2 = "";
@@ -28,10 +28,10 @@ public class ScoreFeedView extends LinearLayout {
 		// Must run before the text views below read the header, team and score fields.
 		populate(tempFeed.title);
 
-		headerw = new MyTextView(context, i);
-		headerw.setText(header);
-		headerw.setTextColor(Color.BLACK);
-		headerw.setTextSize(15);
+		headerView = new MyTextView(context, i);
+		headerView.setText(header);
+		headerView.setTextColor(Color.BLACK);
+		headerView.setTextSize(15);
 		
 		LinearLayout outerLayout1 = new LinearLayout(context);
 		outerLayout1.setFocusable(true);
@@ -51,7 +51,7 @@ public class ScoreFeedView extends LinearLayout {
 		outerLayout3.setPadding(0, 10, 0, 0);
 
 		// inner layout for outerlayout1
-		outerLayout1.addView(headerw, LinearLayout.LayoutParams.FILL_PARENT);
+		outerLayout1.addView(headerView, LinearLayout.LayoutParams.FILL_PARENT);
 
 		// inner layout1 - team1, score1
 		MyTextView team1View = new MyTextView(context, i);
@@ -99,7 +99,7 @@ public class ScoreFeedView extends LinearLayout {
 	public void setOnClickListener(View.OnClickListener l) {
 		// Only the header forwards clicks. The team and score lines carry the same index but get
 		// no listener.
-		headerw.setOnClickListener(l);
+		headerView.setOnClickListener(l);
 	}
 
 	/**
